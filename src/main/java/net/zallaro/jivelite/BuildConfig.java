@@ -1,0 +1,5 @@
+package net.zallaro.jivelite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
