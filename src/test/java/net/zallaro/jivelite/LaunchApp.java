@@ -11,17 +11,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.StubServer;
+
 /**
- * The README's start command: launches the app's start screen, first, under Robolectric, lets
- * its fetches finish and prints what the screen shows. Not one of the tests.
+ * The README's start command: starts the stand-in web services, launches the app's start screen,
+ * first, under Robolectric, lets its fetches finish and prints what the screen shows. Not one of
+ * the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
 	@Test
 	public void launch() throws Exception {
+		StubServer server = StubServer.start(StubServer.DATA);
+		TestSupport.legacyStorage();
 		first activity = Robolectric.buildActivity(first.class).setup().get();
 		TestSupport.waitFor(() -> activity.pro.getVisibility() != View.VISIBLE);
+		server.stop();
 		StringBuilder screen = new StringBuilder("\n==== first ====\n");
 		print(activity.getWindow().getDecorView(), screen);
 		if (ShadowToast.getLatestToast() != null) {

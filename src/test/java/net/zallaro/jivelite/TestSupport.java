@@ -5,13 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.StubServer;
 
 /** Helpers shared by the tests. */
 final class TestSupport {
@@ -28,6 +40,19 @@ final class TestSupport {
 	/** Takes the device's network away, as ConnectionDetector sees it. */
 	static void offline() {
 		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+	}
+
+	/**
+	 * Robolectric's DownloadManager takes only the standard public folders, as Android 10 does
+	 * for apps that target it. This app targets 28 and so keeps legacy storage, where its own
+	 * public folders /salsa and /salsaimg1 are allowed too.
+	 */
+	static void legacyStorage() {
+		List<String> folders = new ArrayList<String>(Arrays.asList(
+				ReflectionHelpers.<String[]>getStaticField(Environment.class, "STANDARD_DIRECTORIES")));
+		folders.removeAll(Arrays.asList("/salsa", "/salsaimg1"));
+		folders.addAll(Arrays.asList("/salsa", "/salsaimg1"));
+		ReflectionHelpers.setStaticField(Environment.class, "STANDARD_DIRECTORIES", folders.toArray(new String[0]));
 	}
 
 	/** Runs the main looper until the condition holds, while background work goes on. */
@@ -48,5 +73,24 @@ final class TestSupport {
 
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** Starts the stand-in on a copy of its data with one file replaced. */
+	static StubServer serverWith(String file, String json) throws IOException {
+		Path copy = Files.createTempDirectory("stubdata");
+		List<Path> all;
+		try (Stream<Path> walk = Files.walk(StubServer.DATA)) {
+			all = walk.collect(Collectors.toList());
+		}
+		for (Path from : all) {
+			Path to = copy.resolve(StubServer.DATA.relativize(from).toString());
+			if (Files.isDirectory(from)) {
+				Files.createDirectories(to);
+			} else {
+				Files.copy(from, to);
+			}
+		}
+		Files.write(copy.resolve(file), json.getBytes("UTF-8"));
+		return StubServer.start(copy);
 	}
 }

@@ -1,0 +1,135 @@
+package net.zallaro.jivelite;
+
+import static net.zallaro.jivelite.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineTest {
+	StubServer server;
+	first activity;
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private first start(StubServer stub) {
+		server = stub;
+		legacyStorage();
+		ShadowDownloadManager.reset();
+		activity = Robolectric.buildActivity(first.class).setup().get();
+		waitFor(() -> activity.pro.getVisibility() != View.VISIBLE);
+		return activity;
+	}
+
+	private void fetch(int tab) {
+		activity.findViewById(tab).performClick();
+		waitFor(() -> activity.pro.getVisibility() != View.VISIBLE);
+	}
+
+	private static String title(ListView list, int position) {
+		return ((TextView) row(list, position).findViewById(R.id.text)).getText().toString();
+	}
+
+	@Test
+	public void startFetchesBeginnerListThumbnailsAndStoresRowsForOffline() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		ListView list1 = activity.findViewById(R.id.list1);
+		assertEquals(2, list1.getAdapter().getCount());
+		assertEquals("Basic Step", title(list1, 0));
+		ImageView img = row(list1, 0).findViewById(R.id.img);
+		Drawable placeholder = img.getDrawable();
+		waitFor(() -> img.getDrawable() != placeholder);
+		assertEquals(0xff1565c0, ((BitmapDrawable) img.getDrawable()).getBitmap().getPixel(0, 0));
+
+		ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+		assertEquals(2, downloads.getRequestCount());
+		DownloadManager.Request thumb = downloads.getRequest(ReflectionHelpers.<Long>getField(activity, "enqueue"));
+		assertEquals(IMAGE + "back_break.png", shadowOf(thumb).getUri().toString());
+		assertTrue(shadowOf(thumb).getDestination().getPath().endsWith("/salsaimg1/back_break.png"));
+
+		offline();
+		first later = Robolectric.buildActivity(first.class).setup().get();
+		ListView stored = later.findViewById(R.id.list1);
+		assertEquals(2, stored.getAdapter().getCount());
+		assertEquals("Back Break", title(stored, 1));
+	}
+
+	@Test
+	public void stepTabsFetchTheirListsUnderLock() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		int[][] tabs = {{R.id.bro, R.id.list2}, {R.id.sil, R.id.list3}, {R.id.gol, R.id.list4}};
+		String[] firstTitles = {"Underarm Turn", "Reverse Top", "Turkish Towel"};
+		for (int i = 0; i < tabs.length; i++) {
+			fetch(tabs[i][0]);
+			ListView list = activity.findViewById(tabs[i][1]);
+			assertEquals(View.VISIBLE, list.getVisibility());
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.lock).getVisibility());
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.lockbck).getVisibility());
+			assertEquals(2, list.getAdapter().getCount());
+			assertEquals(firstTitles[i], title(list, 0));
+		}
+	}
+
+	@Test
+	public void videosTabFetchesGridAndCellPlaysItsVideo() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		fetch(R.id.vido);
+		GridView grid = activity.findViewById(R.id.grid);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.getAdapter().getView(1, null, grid).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(playvideo.class.getName(), started.getComponent().getClassName());
+		assertEquals(VIDEO + "practice_routine.mp4", started.getStringExtra("url"));
+	}
+
+	@Test
+	public void shareTabShowsFetchedTextAndLink() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		fetch(R.id.shr);
+		assertEquals("Learn to Jive step by step, from Beginner to Gold", activity.text.getText().toString());
+		assertEquals("http://www.stepstudio.example/jive", activity.url.getText().toString());
+		assertEquals(View.VISIBLE, activity.text.getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.whitebck).getVisibility());
+	}
+
+	@Test
+	public void emptyAnswersShowServerToastAndBuiltInShareText() throws Exception {
+		start(serverWith("videos.json", "[]"));
+		assertEquals("Server is not Responding !!!!", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((ListView) activity.findViewById(R.id.list1)).getCount());
+		for (int tab : new int[] {R.id.bro, R.id.vido}) {
+			ShadowToast.reset();
+			fetch(tab);
+			assertEquals("Server is not Responding !!!!", ShadowToast.getTextOfLatestToast());
+		}
+		server.stop();
+		server = serverWith("content.json", "[]");
+		fetch(R.id.shr);
+		assertEquals("Share to the world the Fun of Ballroom and Latin Dancing", activity.text.getText().toString());
+		assertEquals("http://www.stepstudio.example", activity.url.getText().toString());
+	}
+}
