@@ -1115,6 +1115,18 @@ public class first extends Activity {
 				final Runnable mUpdateResults = new Runnable() {
 					public void run() {
 						AnimateandSlideShow();
+						ade.setOnClickListener(new OnClickListener() {
+							public void onClick(View arg0) {
+
+								Intent i =new Intent(getApplicationContext(),webview.class);
+								// currentimageindex1 is the wrapped index of the ad shown last, so
+								// a click opens the url paired with the visible image.
+								i.putExtra("img1", adeurlar[currentimageindex1]);
+								startActivity(i);
+
+							}
+
+						});
 					}
 				};
 
@@ -1131,24 +1143,13 @@ public class first extends Activity {
 				Timer timer = new Timer();
 
 				// The TimerTask runs on the Timer's own thread. mUpdateResults is posted through a
-				// Handler created on the main thread, so AnimateandSlideShow and its view changes
-				// run on the main thread. The banner gets its click listener only on the first
-				// tick, so clicking it does nothing before the first delay has passed.
+				// Handler created on the main thread, so AnimateandSlideShow and the banner's click
+				// listener, which views accept only from the main thread, are set there. The
+				// banner gets its click listener on the first tick, so clicking it does nothing
+				// before the first delay has passed.
 				timer.scheduleAtFixedRate(new TimerTask() {
 					public void run() {
 						mHandler.post(mUpdateResults);
-						ade.setOnClickListener(new OnClickListener() {
-							public void onClick(View arg0) {
-
-								Intent i =new Intent(getApplicationContext(),webview.class);
-								// currentimageindex1 is the wrapped index of the ad shown last, so
-								// a click opens the url paired with the visible image.
-								i.putExtra("img1", adeurlar[currentimageindex1]);
-								startActivity(i);
-
-							}
-
-						});
 					}
 				}, delay, period);
 

@@ -15,6 +15,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,7 +123,8 @@ public class OnlineTest {
 
 	@Test
 	public void emptyAnswersShowServerToastAndBuiltInShareText() throws Exception {
-		start(serverWith("videos.json", "[]"));
+		start(serverWith("videos.json", "[]", "ads.json", "[]"));
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("Server is not Responding !!!!", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) activity.findViewById(R.id.list1)).getCount());
 		for (int tab : new int[] {R.id.bro, R.id.vido}) {
@@ -131,5 +137,29 @@ public class OnlineTest {
 		fetch(R.id.shr);
 		assertEquals("Share to the world the Fun of Ballroom and Latin Dancing", activity.text.getText().toString());
 		assertEquals("http://www.stepstudio.example", activity.url.getText().toString());
+	}
+
+	@Test
+	public void bannerShowsAdsInTurnAndTapOpensTheShownAdsPage() throws Exception {
+		String ads = "http://content.example/app/webservices/uploads/ads/";
+		start(serverWith("ads.json", "[{imageurl:'" + ads + "ad1.png', stime:'0.002', url:'https://one.example/', order:'1'},"
+				+ "{imageurl:'" + ads + "ad2.png', stime:'0.002', url:'https://two.example/', order:'2'}]"));
+		ImageView ade = activity.findViewById(R.id.ade);
+		List<Integer> colours = Arrays.asList(0xffffb300, 0xff00897b);
+		Set<Integer> seen = new HashSet<Integer>();
+		waitFor(() -> {
+			if (ade.getDrawable() != null) {
+				seen.add(((BitmapDrawable) ade.getDrawable()).getBitmap().getPixel(0, 0));
+			}
+			return seen.size() == 2;
+		});
+		assertTrue(seen.containsAll(colours));
+		waitFor(() -> ((BitmapDrawable) ade.getDrawable()).getBitmap().getPixel(0, 0) == colours.get(activity.currentimageindex1));
+		int shown = colours.indexOf(((BitmapDrawable) ade.getDrawable()).getBitmap().getPixel(0, 0));
+
+		ade.performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(webview.class.getName(), started.getComponent().getClassName());
+		assertEquals(new String[] {"https://one.example/", "https://two.example/"}[shown], started.getStringExtra("img1"));
 	}
 }

@@ -75,8 +75,8 @@ final class TestSupport {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** Starts the stand-in on a copy of its data with one file replaced. */
-	static StubServer serverWith(String file, String json) throws IOException {
+	/** Starts the stand-in on a copy of its data with files replaced: name, text, name, text... */
+	static StubServer serverWith(String... files) throws IOException {
 		Path copy = Files.createTempDirectory("stubdata");
 		List<Path> all;
 		try (Stream<Path> walk = Files.walk(StubServer.DATA)) {
@@ -90,7 +90,9 @@ final class TestSupport {
 				Files.copy(from, to);
 			}
 		}
-		Files.write(copy.resolve(file), json.getBytes("UTF-8"));
+		for (int i = 0; i < files.length; i += 2) {
+			Files.write(copy.resolve(files[i]), files[i + 1].getBytes("UTF-8"));
+		}
 		return StubServer.start(copy);
 	}
 }
