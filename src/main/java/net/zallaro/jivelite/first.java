@@ -656,6 +656,14 @@ public class first extends Activity {
 
 					}
 				});
+
+				shrtum.setOnClickListener(new OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						shareThroughApp("com.tumblr", urlshare, "https://www.tumblr.com/share/link?url=" + urlshare);
+					}
+				});
 			}
 		});
 
@@ -1468,6 +1476,9 @@ public class first extends Activity {
 									startActivity(browseTwitter);
 								}
 								break;
+							case  2:
+								shareThroughApp("com.tumblr", youurlbegineer[position], "https://www.tumblr.com/share/link?url=" + youurlbegineer[position]);
+								break;
 							default :
 								break;
 							}
@@ -1705,10 +1716,8 @@ public class first extends Activity {
 
 
 				getmpsdcrd = pdfs3.get(b).getName();
-				String pth =pdfs3.get(b).getAbsolutePath();
-				newpath =pth.substring(23);
 
-				if(namevideoa.equalsIgnoreCase(newpath)){
+				if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
 					down2.setVisibility(View.VISIBLE);
 					down.setVisibility(View.INVISIBLE);
 
@@ -2239,7 +2248,6 @@ public class first extends Activity {
 		Cursor c=dm.query(q);
 
 		while (c.moveToNext()) {
-			int count=c.getColumnCount();
 			Boolean gg = false;
 			try{
 				gg =c.getString(c.getColumnIndex("media_type")).contains("video"); 
@@ -2489,6 +2497,25 @@ public class first extends Activity {
 	int birjugold =0;
 	int birjubronze=0;
 	int brijusilver =0;
+
+	/**
+	 * Sends link to the installed app whose package starts with packagePrefix, else opens the
+	 * service's web share page webUrl in a browser.
+	 */
+	private void shareThroughApp(String packagePrefix, String link, String webUrl) {
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, link);
+		shareIntent.setType("text/plain");
+		List<ResolveInfo> resolvedInfoList = getPackageManager().queryIntentActivities(shareIntent,  PackageManager.MATCH_DEFAULT_ONLY);
+		for(ResolveInfo resolveInfo: resolvedInfoList){
+			if(resolveInfo.activityInfo.packageName.startsWith(packagePrefix)){
+				shareIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+				startActivity(shareIntent);
+				return;
+			}
+		}
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
+	}
 
 	/**
 	 * getDeviceId needs the READ_PHONE_STATE permission and can return null on a device without

@@ -4,7 +4,9 @@ import static net.zallaro.jivelite.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,12 +112,62 @@ public class OfflineTest {
 		assertEquals(View.VISIBLE, shown(R.id.sharefb));
 		String[][] shares = {
 				{"" + R.id.sharefb, "https://www.facebook.com/sharer/sharer.php?u=" + activity.urlshare},
-				{"" + R.id.sharetwt, "https://twitter.com/intent/tweet?text=" + activity.urlshare}};
+				{"" + R.id.sharetwt, "https://twitter.com/intent/tweet?text=" + activity.urlshare},
+				{"" + R.id.sharethu, "https://www.tumblr.com/share/link?url=" + activity.urlshare}};
 		for (String[] share : shares) {
 			click(Integer.parseInt(share[0]));
 			Intent started = shadowOf(activity).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, started.getAction());
 			assertEquals(share[1], started.getDataString());
+		}
+	}
+
+	@Test
+	public void storedRowOfASavedVideoShowsSavedAndPlaysTheFile() throws Exception {
+		new SqlOpenHelper(app(), first.DATABASE_NAME, null, first.VERSION).insertData(
+				new String[] {"Basic Step", "Back Break"}, new Integer[] {1, 2},
+				new String[] {IMAGE + "basic_step.png", IMAGE + "back_break.png"},
+				new String[] {VIDEO + "basic_step.mp4", VIDEO + "back_break.mp4"},
+				new String[] {VIDEO + "basic_step.mp4", VIDEO + "back_break.mp4"});
+		File salsa = new File(android.os.Environment.getExternalStorageDirectory(), "salsa");
+		salsa.mkdirs();
+		new File(salsa, "basic_step.mp4").createNewFile();
+		start();
+		ListView list1 = activity.findViewById(R.id.list1);
+		View savedRow = row(list1, 0);
+		assertEquals(View.VISIBLE, savedRow.findViewById(R.id.shre2).getVisibility());
+		assertEquals(View.INVISIBLE, savedRow.findViewById(R.id.shre).getVisibility());
+		assertEquals(View.INVISIBLE, row(list1, 1).findViewById(R.id.shre2).getVisibility());
+
+		savedRow.findViewById(R.id.img).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(playyoutube.class.getName(), started.getComponent().getClassName());
+		assertEquals("basic_step.mp4", started.getStringExtra("url"));
+		row(list1, 1).findViewById(R.id.text).performClick();
+		started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(playvideo.class.getName(), started.getComponent().getClassName());
+		assertEquals(VIDEO + "back_break.mp4", started.getStringExtra("url"));
+	}
+
+	@Test
+	public void aboutButtonsShareThroughInstalledApps() throws Exception {
+		String[][] apps = {{"com.facebook.katana", "" + R.id.sharefb}, {"com.twitter.android", "" + R.id.sharetwt}, {"com.tumblr", "" + R.id.sharethu}};
+		for (String[] app : apps) {
+			ComponentName share = new ComponentName(app[0], app[0] + ".Share");
+			IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+			filter.addCategory(Intent.CATEGORY_DEFAULT);
+			filter.addDataType("text/plain");
+			shadowOf(app().getPackageManager()).addActivityIfNotPresent(share);
+			shadowOf(app().getPackageManager()).addIntentFilterForActivity(share, filter);
+		}
+		start();
+		click(R.id.abo);
+		for (String[] app : apps) {
+			click(Integer.parseInt(app[1]));
+			Intent started = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_SEND, started.getAction());
+			assertEquals(activity.urlshare, started.getStringExtra(Intent.EXTRA_TEXT));
+			assertEquals(app[0], started.getComponent() == null ? started.getPackage() : started.getComponent().getPackageName());
 		}
 	}
 }

@@ -9,12 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -161,5 +165,82 @@ public class OnlineTest {
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(webview.class.getName(), started.getComponent().getClassName());
 		assertEquals(new String[] {"https://one.example/", "https://two.example/"}[shown], started.getStringExtra("img1"));
+	}
+
+	private static File saved(String name, long length) throws Exception {
+		File salsa = new File(Environment.getExternalStorageDirectory(), "salsa");
+		salsa.mkdirs();
+		try (RandomAccessFile file = new RandomAccessFile(new File(salsa, name), "rw")) {
+			file.setLength(length);
+		}
+		return salsa;
+	}
+
+	@Test
+	public void downloadIconQueuesVideoIntoSalsaAndShowsSavedWhenComplete() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		View row = row(activity.findViewById(R.id.list1), 0);
+		row.findViewById(R.id.shre).performClick();
+		long id = ReflectionHelpers.<Long>getField(activity, "enqueue");
+		DownloadManager.Request video = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id);
+		assertEquals(VIDEO + "basic_step.mp4", shadowOf(video).getUri().toString());
+		assertTrue(shadowOf(video).getDestination().getPath().endsWith("/salsa/basic_step.mp4"));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.pro).getVisibility());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.shre).getVisibility());
+
+		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+		waitFor(() -> row.findViewById(R.id.shre2).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.pro).getVisibility());
+	}
+
+	@Test
+	public void videoNameLeavingTheFolderIsNotQueued() throws Exception {
+		start(serverWith("videos.json", "[{id:1, category:'5', subcategory:'1', type:'0', title:'Escape', size:'1',"
+				+ "video:'" + VIDEO + "../escape.mp4', videotext:'" + VIDEO + "escape.mp4', imgurl:'" + IMAGE + "basic_step.png'}]"));
+		ShadowDownloadManager downloads = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE));
+		assertEquals(1, downloads.getRequestCount());
+		View row = row(activity.findViewById(R.id.list1), 0);
+		row.findViewById(R.id.shre).performClick();
+		assertEquals(1, downloads.getRequestCount());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.shre).getVisibility());
+	}
+
+	@Test
+	public void rowsFollowSavedFilesAndPlayThemElseStream() throws Exception {
+		saved("basic_step.mp4", 5242880);
+		saved("back_break.mp4", 1000);
+		start(StubServer.start(StubServer.DATA));
+		ListView list1 = activity.findViewById(R.id.list1);
+		View complete = row(list1, 0);
+		assertEquals(View.VISIBLE, complete.findViewById(R.id.shre2).getVisibility());
+		assertEquals(View.INVISIBLE, complete.findViewById(R.id.shre).getVisibility());
+		View partial = row(list1, 1);
+		assertEquals(View.VISIBLE, partial.findViewById(R.id.pro).getVisibility());
+		assertEquals(View.INVISIBLE, partial.findViewById(R.id.shre2).getVisibility());
+
+		complete.findViewById(R.id.img).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(playyoutube.class.getName(), started.getComponent().getClassName());
+		assertEquals("basic_step.mp4", started.getStringExtra("url"));
+
+		new File(saved("back_break.mp4", 0), "back_break.mp4").delete();
+		partial.findViewById(R.id.text).performClick();
+		started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(playvideo.class.getName(), started.getComponent().getClassName());
+		assertEquals(VIDEO + "back_break.mp4", started.getStringExtra("url"));
+	}
+
+	@Test
+	public void shareDialogSharesTheRowsLinkOnTheWeb() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		row(activity.findViewById(R.id.list1), 0).findViewById(R.id.down).performClick();
+		String link = VIDEO + "basic_step.mp4";
+		String[] pages = {"https://www.facebook.com/sharer/sharer.php?u=", "https://twitter.com/share?url=", "https://www.tumblr.com/share/link?url="};
+		for (int item = 0; item < pages.length; item++) {
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+			Intent started = shadowOf(activity).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, started.getAction());
+			assertEquals(pages[item] + link, started.getDataString());
+		}
 	}
 }
