@@ -49,9 +49,7 @@ public class OfflineTest {
 
 	@Test
 	public void startShowsStoredBeginnerRowsWithSavedThumbnail() throws Exception {
-		new SqlOpenHelper(app(), first.DATABASE_NAME, null, first.VERSION).insertData(
-				new String[] {"Basic Step"}, new Integer[] {1}, new String[] {IMAGE + "basic_step.png"},
-				new String[] {VIDEO + "basic_step.mp4"}, new String[] {VIDEO + "basic_step.mp4"});
+		storeRows("Basic Step", "basic_step");
 		File thumbs = new File(android.os.Environment.getExternalStorageDirectory(), "salsaimg1");
 		thumbs.mkdirs();
 		Files.copy(Paths.get("src/main/res/drawable/silver1.png"), new File(thumbs, "basic_step.png").toPath());
@@ -124,14 +122,8 @@ public class OfflineTest {
 
 	@Test
 	public void storedRowOfASavedVideoShowsSavedAndPlaysTheFile() throws Exception {
-		new SqlOpenHelper(app(), first.DATABASE_NAME, null, first.VERSION).insertData(
-				new String[] {"Basic Step", "Back Break"}, new Integer[] {1, 2},
-				new String[] {IMAGE + "basic_step.png", IMAGE + "back_break.png"},
-				new String[] {VIDEO + "basic_step.mp4", VIDEO + "back_break.mp4"},
-				new String[] {VIDEO + "basic_step.mp4", VIDEO + "back_break.mp4"});
-		File salsa = new File(android.os.Environment.getExternalStorageDirectory(), "salsa");
-		salsa.mkdirs();
-		new File(salsa, "basic_step.mp4").createNewFile();
+		storeRows("Basic Step", "basic_step", "Back Break", "back_break");
+		saved("basic_step.mp4", 0);
 		start();
 		ListView list1 = activity.findViewById(R.id.list1);
 		View savedRow = row(list1, 0);

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -167,15 +165,6 @@ public class OnlineTest {
 		assertEquals(new String[] {"https://one.example/", "https://two.example/"}[shown], started.getStringExtra("img1"));
 	}
 
-	private static File saved(String name, long length) throws Exception {
-		File salsa = new File(Environment.getExternalStorageDirectory(), "salsa");
-		salsa.mkdirs();
-		try (RandomAccessFile file = new RandomAccessFile(new File(salsa, name), "rw")) {
-			file.setLength(length);
-		}
-		return salsa;
-	}
-
 	@Test
 	public void downloadIconQueuesVideoIntoSalsaAndShowsSavedWhenComplete() throws Exception {
 		start(StubServer.start(StubServer.DATA));
@@ -208,7 +197,7 @@ public class OnlineTest {
 	@Test
 	public void rowsFollowSavedFilesAndPlayThemElseStream() throws Exception {
 		saved("basic_step.mp4", 5242880);
-		saved("back_break.mp4", 1000);
+		File partialFile = saved("back_break.mp4", 1000);
 		start(StubServer.start(StubServer.DATA));
 		ListView list1 = activity.findViewById(R.id.list1);
 		View complete = row(list1, 0);
@@ -223,7 +212,7 @@ public class OnlineTest {
 		assertEquals(playyoutube.class.getName(), started.getComponent().getClassName());
 		assertEquals("basic_step.mp4", started.getStringExtra("url"));
 
-		new File(saved("back_break.mp4", 0), "back_break.mp4").delete();
+		partialFile.delete();
 		partial.findViewById(R.id.text).performClick();
 		started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(playvideo.class.getName(), started.getComponent().getClassName());

@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -69,6 +71,31 @@ final class TestSupport {
 			}
 		}
 		fail("condition not met in 10 s");
+	}
+
+	/** Stores beginner rows in SQLite as the online list does, each named file under VIDEO and IMAGE. */
+	static void storeRows(String... titlesAndNames) {
+		int rows = titlesAndNames.length / 2;
+		String[] titles = new String[rows], images = new String[rows], videos = new String[rows];
+		Integer[] ids = new Integer[rows];
+		for (int i = 0; i < rows; i++) {
+			titles[i] = titlesAndNames[2 * i];
+			ids[i] = i + 1;
+			images[i] = IMAGE + titlesAndNames[2 * i + 1] + ".png";
+			videos[i] = VIDEO + titlesAndNames[2 * i + 1] + ".mp4";
+		}
+		new SqlOpenHelper(app(), first.DATABASE_NAME, null, first.VERSION).insertData(titles, ids, images, videos, videos);
+	}
+
+	/** A video file of the given length saved in /salsa. */
+	static File saved(String name, long length) throws IOException {
+		File salsa = new File(Environment.getExternalStorageDirectory(), "salsa");
+		salsa.mkdirs();
+		File video = new File(salsa, name);
+		try (RandomAccessFile file = new RandomAccessFile(video, "rw")) {
+			file.setLength(length);
+		}
+		return video;
 	}
 
 	static View row(ListView list, int position) {
