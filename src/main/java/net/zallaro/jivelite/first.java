@@ -85,6 +85,7 @@ public class first extends Activity {
 	private ConnectionDetector cd;
 	DownloadManager dw;
 	BroadcastReceiver receiver;
+	ArrayList<BroadcastReceiver> receivers = new ArrayList<BroadcastReceiver>();
 	ProgressBar pro ;
 	String object = new String();
 	ArrayList<String> timeal;
@@ -1148,7 +1149,7 @@ public class first extends Activity {
 				// zero or less. A non-numeric stime throws NumberFormatException here.
 				int period= (int) (Float.parseFloat(timear[currentimageindex%timear.length]) * 60000);
 
-				Timer timer = new Timer();
+				timer = new Timer();
 
 				// The TimerTask runs on the Timer's own thread. mUpdateResults is posted through a
 				// Handler created on the main thread, so AnimateandSlideShow and the banner's click
@@ -1511,6 +1512,9 @@ public class first extends Activity {
 					for(int b=0;b<pdfs1.size();b++){
 
 						getmpsdcrd = pdfs1.get(b).getName();
+						if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
+							break;
+						}
 
 					}
 					// isInsideFolder keeps the download inside /salsa, so a name with ".." parts
@@ -1529,11 +1533,13 @@ public class first extends Activity {
 								.setDestinationInExternalPublicDir("/salsa",
 										namevideoa);
 						enqueue = dw.enqueue(request);
+						final long rowDownload = enqueue;
 						pro.setVisibility(View.VISIBLE);
 						down.setVisibility(View.INVISIBLE);
 
-						// A new receiver is registered for each download started from a row. It
-						// switches that row's icons when ACTION_DOWNLOAD_COMPLETE arrives.
+						// A new receiver is registered for each download started from a row. When
+						// that download's ACTION_DOWNLOAD_COMPLETE arrives it unregisters itself and
+						// shows the row as saved, or offers the download again if it failed.
 						receiver = new BroadcastReceiver() {
 							@Override
 							public void onReceive(Context context, Intent intent) {
@@ -1541,28 +1547,36 @@ public class first extends Activity {
 								intent.getAction();
 								DownloadManager db = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 								Bundle extras = intent.getExtras();
+								if (extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID) != rowDownload) {
+									return;
+								}
+								receivers.remove(this);
+								unregisterReceiver(this);
 								DownloadManager.Query q = new DownloadManager.Query();
 								q.setFilterById(extras
 										.getLong(DownloadManager.EXTRA_DOWNLOAD_ID));
 								Cursor c = db.query(q);
+								int status = DownloadManager.STATUS_FAILED;
 
 								if (c.moveToFirst()) {
-									int status = c.getInt(c
+									status = c.getInt(c
 											.getColumnIndex(DownloadManager.COLUMN_STATUS));
 									if (status == DownloadManager.STATUS_SUCCESSFUL) {
 										c.getString(c
 												.getColumnIndex(DownloadManager.COLUMN_TITLE));
 									}
 								}
+								c.close();
 
 								pro.setVisibility(View.INVISIBLE);
-								down2.setVisibility(View.VISIBLE);
-								down.setVisibility(View.INVISIBLE);
+								down2.setVisibility(status == DownloadManager.STATUS_SUCCESSFUL ? View.VISIBLE : View.INVISIBLE);
+								down.setVisibility(status == DownloadManager.STATUS_SUCCESSFUL ? View.INVISIBLE : View.VISIBLE);
 							}
 						};
 						registerReceiver(receiver,
 								new IntentFilter(
 										DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+						receivers.add(receiver);
 
 					}
 
@@ -2560,6 +2574,22 @@ public class first extends Activity {
 			"http://media.example/uploads/video/Big_Buck_Bunny.mp4"};
 	Timer timer;
 	TimerTask task;
+
+	/**
+	 * Stops the ad banner's timer and unregisters the row receivers whose downloads are still
+	 * running, so neither outlives the activity.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		for (BroadcastReceiver r : receivers) {
+			unregisterReceiver(r);
+		}
+		receivers.clear();
+		super.onDestroy();
+	}
 
 
 }

@@ -4,6 +4,7 @@ import static net.zallaro.jivelite.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,12 +21,15 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +40,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
 	StubServer server;
+	ActivityController<first> controller;
 	first activity;
 
 	@After
@@ -47,7 +52,8 @@ public class OnlineTest {
 		server = stub;
 		legacyStorage();
 		ShadowDownloadManager.reset();
-		activity = Robolectric.buildActivity(first.class).setup().get();
+		controller = Robolectric.buildActivity(first.class).setup();
+		activity = controller.get();
 		waitFor(() -> activity.pro.getVisibility() != View.VISIBLE);
 		return activity;
 	}
@@ -165,21 +171,68 @@ public class OnlineTest {
 		assertEquals(new String[] {"https://one.example/", "https://two.example/"}[shown], started.getStringExtra("img1"));
 	}
 
+	/** Taps the first row's download icon and returns the queued video request's id. */
+	private long downloadFirstRow() {
+		row0 = row(activity.findViewById(R.id.list1), 0);
+		row0.findViewById(R.id.shre).performClick();
+		return ReflectionHelpers.<Long>getField(activity, "enqueue");
+	}
+
+	View row0;
+
+	private void complete(long id, int status) {
+		shadowOf(shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id)).setStatus(status);
+		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+		waitFor(() -> true);
+	}
+
+	private static boolean downloadReceivers() {
+		return shadowOf((Application) app()).hasReceiverForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+	}
+
 	@Test
 	public void downloadIconQueuesVideoIntoSalsaAndShowsSavedWhenComplete() throws Exception {
 		start(StubServer.start(StubServer.DATA));
-		View row = row(activity.findViewById(R.id.list1), 0);
-		row.findViewById(R.id.shre).performClick();
-		long id = ReflectionHelpers.<Long>getField(activity, "enqueue");
+		long thumbnail = ReflectionHelpers.<Long>getField(activity, "enqueue");
+		long id = downloadFirstRow();
 		DownloadManager.Request video = shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id);
 		assertEquals(VIDEO + "basic_step.mp4", shadowOf(video).getUri().toString());
 		assertTrue(shadowOf(video).getDestination().getPath().endsWith("/salsa/basic_step.mp4"));
-		assertEquals(View.VISIBLE, row.findViewById(R.id.pro).getVisibility());
-		assertEquals(View.INVISIBLE, row.findViewById(R.id.shre).getVisibility());
+		assertEquals(View.VISIBLE, row0.findViewById(R.id.pro).getVisibility());
+		assertEquals(View.INVISIBLE, row0.findViewById(R.id.shre).getVisibility());
 
-		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-		waitFor(() -> row.findViewById(R.id.shre2).getVisibility() == View.VISIBLE);
-		assertEquals(View.INVISIBLE, row.findViewById(R.id.pro).getVisibility());
+		complete(thumbnail, DownloadManager.STATUS_SUCCESSFUL);
+		assertEquals(View.VISIBLE, row0.findViewById(R.id.pro).getVisibility());
+		assertEquals(View.INVISIBLE, row0.findViewById(R.id.shre2).getVisibility());
+
+		complete(id, DownloadManager.STATUS_SUCCESSFUL);
+		assertEquals(View.VISIBLE, row0.findViewById(R.id.shre2).getVisibility());
+		assertEquals(View.INVISIBLE, row0.findViewById(R.id.pro).getVisibility());
+		assertFalse(downloadReceivers());
+	}
+
+	@Test
+	public void failedDownloadOffersTheDownloadAgain() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		complete(downloadFirstRow(), DownloadManager.STATUS_FAILED);
+		assertEquals(View.VISIBLE, row0.findViewById(R.id.shre).getVisibility());
+		assertEquals(View.INVISIBLE, row0.findViewById(R.id.shre2).getVisibility());
+		assertEquals(View.INVISIBLE, row0.findViewById(R.id.pro).getVisibility());
+	}
+
+	@Test
+	public void leavingTheScreenDropsRowReceiversAndStopsTheBanner() throws Exception {
+		start(StubServer.start(StubServer.DATA));
+		downloadFirstRow();
+		waitFor(() -> ReflectionHelpers.getField(activity, "timer") != null);
+		Timer timer = ReflectionHelpers.getField(activity, "timer");
+		assertTrue(downloadReceivers());
+		controller.pause().stop().destroy();
+		assertFalse(downloadReceivers());
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 1));
 	}
 
 	@Test
