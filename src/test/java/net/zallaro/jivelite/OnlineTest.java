@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -42,6 +43,7 @@ public class OnlineTest {
 	StubServer server;
 	ActivityController<first> controller;
 	first activity;
+	View row0;
 
 	@After
 	public void stopServer() {
@@ -178,12 +180,10 @@ public class OnlineTest {
 		return ReflectionHelpers.<Long>getField(activity, "enqueue");
 	}
 
-	View row0;
-
 	private void complete(long id, int status) {
 		shadowOf(shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id)).setStatus(status);
 		activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-		waitFor(() -> true);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static boolean downloadReceivers() {
