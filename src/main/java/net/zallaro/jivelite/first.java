@@ -994,17 +994,13 @@ public class first extends Activity {
 
 			if (urlbegAR.size() > 0) {
 
-				new ArrayList<myadapter>();
 				list1.setAdapter(new myadapter(getApplicationContext()));
 				lock.setVisibility(View.INVISIBLE);
 				lockbck.setVisibility(View.INVISIBLE);
 
 				File rootDir = new File(
 						Environment.getExternalStorageDirectory() + "/salsaimg1");
-				List<File> pdfs6 = null;
-				if (pdfs6 == null || pdfs6.size() == 0) {
-					pdfs6 = pdfListimg(rootDir);
-				}
+				List<File> pdfs6 = pdfListimg(rootDir);
 				// Download every thumbnail that is not yet stored locally
 				for(int bi=0;bi<imgbegineer.length;bi++){
 					// anji1 becomes 1 when a stored thumbnail has the same name, ignoring case;
@@ -1351,10 +1347,7 @@ public class first extends Activity {
 			newurla = newurla.replace(" ", "%20");
 			File rootDir = new File(
 					Environment.getExternalStorageDirectory() + "/salsa");
-			List<File> pdfs5 = null;
-			if (pdfs5 == null || pdfs5.size() == 0) {
-				pdfs5 = pdfListmp(rootDir);
-			}
+			List<File> pdfs5 = pdfListmp(rootDir);
 			// Show the download state of this row's video
 			for(int b=0;b<pdfs5.size();b++){
 
@@ -1505,10 +1498,7 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs1 = null;
-					if (pdfs1 == null || pdfs1.size() == 0) {
-						pdfs1 = pdfListmp(rootDir);
-					}
+					List<File> pdfs1 = pdfListmp(rootDir);
 					for(int b=0;b<pdfs1.size();b++){
 
 						getmpsdcrd = pdfs1.get(b).getName();
@@ -1523,7 +1513,7 @@ public class first extends Activity {
 
 						dw = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);						
 						DownloadManager.Request request = new DownloadManager.Request(
-								Uri.parse(""+newurl));
+								Uri.parse(newurl));
 						// Downloads over Wi-Fi or mobile data but not while roaming. The file goes
 						// into the public /salsa folder under the name pdfListmp later matches.
 						request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
@@ -1544,7 +1534,6 @@ public class first extends Activity {
 							@Override
 							public void onReceive(Context context, Intent intent) {
 
-								intent.getAction();
 								DownloadManager db = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 								Bundle extras = intent.getExtras();
 								if (extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID) != rowDownload) {
@@ -1561,10 +1550,6 @@ public class first extends Activity {
 								if (c.moveToFirst()) {
 									status = c.getInt(c
 											.getColumnIndex(DownloadManager.COLUMN_STATUS));
-									if (status == DownloadManager.STATUS_SUCCESSFUL) {
-										c.getString(c
-												.getColumnIndex(DownloadManager.COLUMN_TITLE));
-									}
 								}
 								c.close();
 
@@ -1593,10 +1578,7 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs11 = null;
-					if (pdfs11 == null || pdfs11.size() == 0) {
-						pdfs11 = pdfListmp(rootDir);
-					}
+					List<File> pdfs11 = pdfListmp(rootDir);
 					for(int b=0;b<pdfs11.size();b++){
 
 
@@ -1638,10 +1620,7 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs11 = null;
-					if (pdfs11 == null || pdfs11.size() == 0) {
-						pdfs11 = pdfListmp(rootDir);
-					}
+					List<File> pdfs11 = pdfListmp(rootDir);
 					for(int b=0;b<pdfs11.size();b++){
 
 
@@ -1720,12 +1699,9 @@ public class first extends Activity {
 			namevideoa = newurla.substring(52);
 			newurla = newurla.replace(" ", "%20");
 
-			List<File> pdfs3 = null;
 			File rootDir = new File(
 					Environment.getExternalStorageDirectory() + "/salsa");
-			if (pdfs3 == null || pdfs3.size() == 0) {
-				pdfs3 = pdfListmp(rootDir);
-			}
+			List<File> pdfs3 = pdfListmp(rootDir);
 			for(int b=0;b<pdfs3.size();b++){
 
 
@@ -1766,10 +1742,7 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs4 = null;
-					if (pdfs4 == null || pdfs4.size() == 0) {
-						pdfs4 = pdfListmp(rootDir);
-					}
+					List<File> pdfs4 = pdfListmp(rootDir);
 					for(int b=0;b<pdfs4.size();b++){
 
 
@@ -1807,10 +1780,7 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs4 = null;
-					if (pdfs4 == null || pdfs4.size() == 0) {
-						pdfs4 = pdfListmp(rootDir);
-					}
+					List<File> pdfs4 = pdfListmp(rootDir);
 					for(int b=0;b<pdfs4.size();b++){
 
 
@@ -2544,11 +2514,6 @@ public class first extends Activity {
 	}
 
 
-
-	@Override
-	public void finish() {
-		super.finish();
-	}
 
 	/**
 	 * Fixed data for the offline placeholder adapters.
