@@ -1376,8 +1376,7 @@ public class first extends Activity {
 						// failed, so the DownloadManager record for this path decides the icons.
 						int jaisai =birjucheck(Environment.getExternalStorageDirectory()+ "/salsa/"+namevideoa);
 						System.out.println("#####Jaisai="+jaisai);
-						// 8: download successful, 16: download failed, otherwise still running
-						if(jaisai==8){
+						if(jaisai==DownloadManager.STATUS_SUCCESSFUL){
 							down.setVisibility(View.INVISIBLE);
 							down.setClickable(false);
 							down2.setVisibility(View.VISIBLE);
@@ -1385,7 +1384,7 @@ public class first extends Activity {
 							pro.setVisibility(View.INVISIBLE);
 							pro.setClickable(false);	
 						}
-						else if(jaisai==16){
+						else if(jaisai==DownloadManager.STATUS_FAILED){
 							down.setVisibility(View.VISIBLE);
 							down.setClickable(true);
 							down2.setVisibility(View.INVISIBLE);
@@ -1727,8 +1726,7 @@ public class first extends Activity {
 
 				@Override
 				public void onClick(View arg0) {
-					// The duration 1 is Toast.LENGTH_LONG.
-					Toast.makeText(getApplicationContext(),"Internet is not coonnected!!!",1).show();
+					Toast.makeText(getApplicationContext(),"Internet is not coonnected!!!",Toast.LENGTH_LONG).show();
 				}
 			});
 
@@ -2252,7 +2250,7 @@ public class first extends Activity {
 					System.out.println("####In if true of method.....");
 					nummu=c.getInt(c.getColumnIndex("status"));
 					System.out.println("%%%%%%%nummu="+nummu);
-					if(nummu==16){
+					if(nummu==DownloadManager.STATUS_FAILED){
 						System.out.println("#####When file is failed");
 						File fff = new File(pathuri);
 						fff.delete();
