@@ -47,13 +47,13 @@ public class SqlOpenHelper extends SQLiteOpenHelper {
 	 * The arrays are read in step by the index of aname, so each other array needs at least as
 	 * many entries. The values object is reused, but every row sets all five keys.
 	 */
-	public void insertData(String[] aname, Integer[] id, String[] aage,String[] videourl,String[] youtubeurl) {
+	public void insertData(String[] aname, Integer[] id, String[] aimg,String[] videourl,String[] youtubeurl) {
 		sqldb = getWritableDatabase();
 		ContentValues values = new ContentValues();
 		for (int i = 0; i < aname.length; i++) {
 			values.put(name, aname[i]);
 			values.put("idd", id[i]);
-			values.put(img, aage[i]);
+			values.put(img, aimg[i]);
 			values.put("videourl", videourl[i]);
 			values.put("youtubeurl", youtubeurl[i]);
 			sqldb.insert(TABLE_NAME1, null, values);

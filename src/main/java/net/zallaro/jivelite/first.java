@@ -840,8 +840,8 @@ public class first extends Activity {
 	 * first in listFiles order. A missing folder, a plain file, or a folder that listFiles returns
 	 * null for gives an empty list, never null.
 	 */
-	private List<File> pdfListimg(File rootDir) {
-		List<File> pdfList = new ArrayList<File>();
+	private List<File> imageFiles(File rootDir) {
+		List<File> files = new ArrayList<File>();
 
 		if (rootDir.isDirectory()) {
 			File[] f = rootDir.listFiles();
@@ -849,51 +849,51 @@ public class first extends Activity {
 			if(f!=null) {
 				for (int i = 0; i < f.length; i++) {
 					if (f[i].isDirectory()) {
-						pdfList.addAll(pdfListimg(f[i]));
+						files.addAll(imageFiles(f[i]));
 					} else {
 						String fileName = f[i].getName();
 						fileName = fileName.toLowerCase();
 						if (fileName.endsWith(".png") || fileName.endsWith(".jpg") ) {
-							pdfList.add(f[i]);
+							files.add(f[i]);
 						}
 					}
 				}
-				return pdfList;
+				return files;
 			}else{
-				return pdfList;
+				return files;
 			}
 		} else {
-			return pdfList;
+			return files;
 		}
 	}
 
 	/**
-	 * Same walk as pdfListimg, but keeps only .mp4 files.
+	 * Same walk as imageFiles, but keeps only .mp4 files.
 	 */
-	private List<File> pdfListmp(File rootDir1) {
-		List<File> pdfList = new ArrayList<File>();
+	private List<File> videoFiles(File rootDir) {
+		List<File> files = new ArrayList<File>();
 
-		if (rootDir1.isDirectory()) {
-			File[] f = rootDir1.listFiles();
+		if (rootDir.isDirectory()) {
+			File[] f = rootDir.listFiles();
 
 			if(f!=null) {
 				for (int i = 0; i < f.length; i++) {
 					if (f[i].isDirectory()) {
-						pdfList.addAll(pdfListmp(f[i]));
+						files.addAll(videoFiles(f[i]));
 					} else {
-						String fileName1 = f[i].getName();
-						fileName1 = fileName1.toLowerCase();
-						if (fileName1.endsWith(".mp4")) {
-							pdfList.add(f[i]);
+						String fileName = f[i].getName();
+						fileName = fileName.toLowerCase();
+						if (fileName.endsWith(".mp4")) {
+							files.add(f[i]);
 						}
 					}
 				}
-				return pdfList;
+				return files;
 			}else{
-				return pdfList;
+				return files;
 			}
 		} else {
-			return pdfList;
+			return files;
 		}
 	}
 
@@ -934,7 +934,7 @@ public class first extends Activity {
 			// The device id is sent between single quotes inside the query string. A null id
 			// becomes the text null through string concatenation.
 			HttpGet get = new HttpGet(
-					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=1&type=0&deviceid='"+getDeviceId_2()+"'");
+					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=1&type=0&deviceid='"+getPhoneDeviceId()+"'");
 
 			try {
 				HttpResponse response = client.execute(get);
@@ -942,16 +942,16 @@ public class first extends Activity {
 				JSONArray array = new JSONArray(object);
 				for (int i = 0; i < array.length(); i++) {
 					try {
-						JSONObject busStation = array.getJSONObject(i);
-						urlbegAR.add(busStation.getString("video"));
-						youurlbegAR.add(busStation.getString("videotext"));
-						imgbegAR.add(busStation.getString("imgurl"));
-						namebegAR.add(busStation.getString("title"));
-						idarl.add(busStation.getInt("id"));
+						JSONObject entry = array.getJSONObject(i);
+						urlbegAR.add(entry.getString("video"));
+						youurlbegAR.add(entry.getString("videotext"));
+						imgbegAR.add(entry.getString("imgurl"));
+						namebegAR.add(entry.getString("title"));
+						idarl.add(entry.getInt("id"));
 						// "size" goes through Integer.parseInt. A NumberFormatException is not a
 						// JSONException, so it reaches the outer handler rather than the per-row
 						// one.
-						beginnerlenght.add(Integer.parseInt(busStation.getString("size")));
+						beginnerlenght.add(Integer.parseInt(entry.getString("size")));
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -1000,7 +1000,7 @@ public class first extends Activity {
 
 				File rootDir = new File(
 						Environment.getExternalStorageDirectory() + "/salsaimg1");
-				List<File> pdfs6 = pdfListimg(rootDir);
+				List<File> images = imageFiles(rootDir);
 				// Download every thumbnail that is not yet stored locally
 				for(int bi=0;bi<imgbegineer.length;bi++){
 					// anji1 becomes 1 when a stored thumbnail has the same name, ignoring case;
@@ -1009,8 +1009,8 @@ public class first extends Activity {
 					String imgg = imgbegineer[bi];
 					// file name follows the fixed-length server path prefix
 					String videoname = imgbegineer[bi].substring(52);
-					for(int b=0;b<pdfs6.size();b++){
-						if(videoname.equalsIgnoreCase(pdfs6.get(b).getName())){
+					for(int b=0;b<images.size();b++){
+						if(videoname.equalsIgnoreCase(images.get(b).getName())){
 							anji1=1;
 							break;
 						}
@@ -1088,11 +1088,11 @@ public class first extends Activity {
 				JSONArray array = new JSONArray(object);
 				for (int i = 0; i < array.length(); i++) {
 					try {
-						JSONObject busStation = array.getJSONObject(i);
-						imgal.add(busStation.getString("imageurl"));
-						timeal.add(busStation.getString("stime"));
-						urladeal.add(busStation.getString("url"));
-						orderal.add(busStation.getString("order"));
+						JSONObject entry = array.getJSONObject(i);
+						imgal.add(entry.getString("imageurl"));
+						timeal.add(entry.getString("stime"));
+						urladeal.add(entry.getString("url"));
+						orderal.add(entry.getString("order"));
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -1336,36 +1336,33 @@ public class first extends Activity {
 			final ProgressBar pro =(ProgressBar)row.findViewById(R.id.pro);
 			// Spaces become %20 so the URL parses; all other characters pass unchanged.
 			imgLoader.DisplayImage(imgbegineer[position].replace(" ", "%20"), 0, img);
-			// The names are crossed. down holds R.id.shre, which starts a download. show holds
-			// R.id.down, which opens the share dialog. down2 holds R.id.shre2, which is shown once
-			// the file is present.
-			final ImageView down = (ImageView)row.findViewById(R.id.shre);
-			final ImageView show = (ImageView)row.findViewById(R.id.down);
-			final ImageView down2 = (ImageView)row.findViewById(R.id.shre2);
+			final ImageView downloadIcon = (ImageView)row.findViewById(R.id.shre);
+			final ImageView shareIcon = (ImageView)row.findViewById(R.id.down);
+			final ImageView savedIcon = (ImageView)row.findViewById(R.id.shre2);
 			String newurla = urlbegineer[position];
 			namevideoa = newurla.substring(52);
 			newurla = newurla.replace(" ", "%20");
 			File rootDir = new File(
 					Environment.getExternalStorageDirectory() + "/salsa");
-			List<File> pdfs5 = pdfListmp(rootDir);
+			List<File> videos = videoFiles(rootDir);
 			// Show the download state of this row's video
-			for(int b=0;b<pdfs5.size();b++){
+			for(int b=0;b<videos.size();b++){
 
-				getmpsdcrd = pdfs5.get(b).getName();
+				getmpsdcrd = videos.get(b).getName();
 
 				if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
 
-					File anjiff =new File(pdfs5.get(b).getAbsolutePath());
+					File anjiff =new File(videos.get(b).getAbsolutePath());
 					Integer anjilength =(int)anjiff.length();
 					// A row counts as downloaded when the local file length equals the "size" the
 					// server sent for that row. A "size" of 1048576 matches a file of exactly
 					// 1048576 bytes. The long length is narrowed to int before the compare, and
 					// Integer.equals compares values, not references.
 					if(beginnerlenght.get(position).equals(anjilength)){
-						down.setVisibility(View.INVISIBLE);
-						down.setClickable(false);
-						down2.setVisibility(View.VISIBLE);
-						down2.setClickable(true);
+						downloadIcon.setVisibility(View.INVISIBLE);
+						downloadIcon.setClickable(false);
+						savedIcon.setVisibility(View.VISIBLE);
+						savedIcon.setClickable(true);
 						pro.setVisibility(View.INVISIBLE);
 						pro.setClickable(false);
 					}
@@ -1377,26 +1374,26 @@ public class first extends Activity {
 						int jaisai =birjucheck(Environment.getExternalStorageDirectory()+ "/salsa/"+namevideoa);
 						System.out.println("#####Jaisai="+jaisai);
 						if(jaisai==DownloadManager.STATUS_SUCCESSFUL){
-							down.setVisibility(View.INVISIBLE);
-							down.setClickable(false);
-							down2.setVisibility(View.VISIBLE);
-							down2.setClickable(true);
+							downloadIcon.setVisibility(View.INVISIBLE);
+							downloadIcon.setClickable(false);
+							savedIcon.setVisibility(View.VISIBLE);
+							savedIcon.setClickable(true);
 							pro.setVisibility(View.INVISIBLE);
 							pro.setClickable(false);	
 						}
 						else if(jaisai==DownloadManager.STATUS_FAILED){
-							down.setVisibility(View.VISIBLE);
-							down.setClickable(true);
-							down2.setVisibility(View.INVISIBLE);
-							down2.setClickable(false);
+							downloadIcon.setVisibility(View.VISIBLE);
+							downloadIcon.setClickable(true);
+							savedIcon.setVisibility(View.INVISIBLE);
+							savedIcon.setClickable(false);
 							pro.setVisibility(View.INVISIBLE);
 							pro.setClickable(false);
 						}
 						else{
-							down.setVisibility(View.INVISIBLE);
-							down.setClickable(false);
-							down2.setVisibility(View.INVISIBLE);
-							down2.setClickable(false);
+							downloadIcon.setVisibility(View.INVISIBLE);
+							downloadIcon.setClickable(false);
+							savedIcon.setVisibility(View.INVISIBLE);
+							savedIcon.setClickable(false);
 							pro.setVisibility(View.VISIBLE);
 							pro.setClickable(true);
 						}
@@ -1411,7 +1408,7 @@ public class first extends Activity {
 
 
 			
-			show.setOnClickListener(new OnClickListener() {			
+			shareIcon.setOnClickListener(new OnClickListener() {			
 
 				@Override
 				public void onClick(View arg0) {
@@ -1485,7 +1482,7 @@ public class first extends Activity {
 			
 			
 			
-			down.setOnClickListener(new OnClickListener() {
+			downloadIcon.setOnClickListener(new OnClickListener() {
 
 				@SuppressLint("NewApi")
 				@Override
@@ -1497,10 +1494,10 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs1 = pdfListmp(rootDir);
-					for(int b=0;b<pdfs1.size();b++){
+					List<File> videos = videoFiles(rootDir);
+					for(int b=0;b<videos.size();b++){
 
-						getmpsdcrd = pdfs1.get(b).getName();
+						getmpsdcrd = videos.get(b).getName();
 						if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
 							break;
 						}
@@ -1514,7 +1511,7 @@ public class first extends Activity {
 						DownloadManager.Request request = new DownloadManager.Request(
 								Uri.parse(newurl));
 						// Downloads over Wi-Fi or mobile data but not while roaming. The file goes
-						// into the public /salsa folder under the name pdfListmp later matches.
+						// into the public /salsa folder under the name videoFiles later matches.
 						request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
 						.setAllowedOverRoaming(false).setTitle(
 								namevideoa)
@@ -1524,7 +1521,7 @@ public class first extends Activity {
 						enqueue = dw.enqueue(request);
 						final long rowDownload = enqueue;
 						pro.setVisibility(View.VISIBLE);
-						down.setVisibility(View.INVISIBLE);
+						downloadIcon.setVisibility(View.INVISIBLE);
 
 						// A new receiver is registered for each download started from a row. When
 						// that download's ACTION_DOWNLOAD_COMPLETE arrives it unregisters itself and
@@ -1553,8 +1550,8 @@ public class first extends Activity {
 								c.close();
 
 								pro.setVisibility(View.INVISIBLE);
-								down2.setVisibility(status == DownloadManager.STATUS_SUCCESSFUL ? View.VISIBLE : View.INVISIBLE);
-								down.setVisibility(status == DownloadManager.STATUS_SUCCESSFUL ? View.INVISIBLE : View.VISIBLE);
+								savedIcon.setVisibility(status == DownloadManager.STATUS_SUCCESSFUL ? View.VISIBLE : View.INVISIBLE);
+								downloadIcon.setVisibility(status == DownloadManager.STATUS_SUCCESSFUL ? View.INVISIBLE : View.VISIBLE);
 							}
 						};
 						registerReceiver(receiver,
@@ -1577,11 +1574,11 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs11 = pdfListmp(rootDir);
-					for(int b=0;b<pdfs11.size();b++){
+					List<File> videos = videoFiles(rootDir);
+					for(int b=0;b<videos.size();b++){
 
 
-						getmpsdcrd = pdfs11.get(b).getName();
+						getmpsdcrd = videos.get(b).getName();
 						if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
 							anji2=1;
 							break;
@@ -1619,11 +1616,11 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs11 = pdfListmp(rootDir);
-					for(int b=0;b<pdfs11.size();b++){
+					List<File> videos = videoFiles(rootDir);
+					for(int b=0;b<videos.size();b++){
 
 
-						getmpsdcrd = pdfs11.get(b).getName();
+						getmpsdcrd = videos.get(b).getName();
 						if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
 							anji2=1;
 
@@ -1688,9 +1685,9 @@ public class first extends Activity {
 
 			ImageView img = (ImageView) row.findViewById(R.id.img);
 			TextView text = (TextView) row.findViewById(R.id.text);
-			final ImageView down = (ImageView)row.findViewById(R.id.shre);
-			final ImageView view = (ImageView)row.findViewById(R.id.down);
-			final ImageView down2 = (ImageView)row.findViewById(R.id.shre2);
+			final ImageView downloadIcon = (ImageView)row.findViewById(R.id.shre);
+			final ImageView shareIcon = (ImageView)row.findViewById(R.id.down);
+			final ImageView savedIcon = (ImageView)row.findViewById(R.id.shre2);
 			text.setText(namebegineerdb[position]);
 			String nn = imgbegineerdb[position];
 			String n1 =nn.substring(52);
@@ -1700,15 +1697,15 @@ public class first extends Activity {
 
 			File rootDir = new File(
 					Environment.getExternalStorageDirectory() + "/salsa");
-			List<File> pdfs3 = pdfListmp(rootDir);
-			for(int b=0;b<pdfs3.size();b++){
+			List<File> videos = videoFiles(rootDir);
+			for(int b=0;b<videos.size();b++){
 
 
-				getmpsdcrd = pdfs3.get(b).getName();
+				getmpsdcrd = videos.get(b).getName();
 
 				if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
-					down2.setVisibility(View.VISIBLE);
-					down.setVisibility(View.INVISIBLE);
+					savedIcon.setVisibility(View.VISIBLE);
+					downloadIcon.setVisibility(View.INVISIBLE);
 
 				}
 			}
@@ -1722,7 +1719,7 @@ public class first extends Activity {
 			}
 
 
-		down.setOnClickListener(new OnClickListener() {
+		downloadIcon.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View arg0) {
@@ -1740,11 +1737,11 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs4 = pdfListmp(rootDir);
-					for(int b=0;b<pdfs4.size();b++){
+					List<File> videos = videoFiles(rootDir);
+					for(int b=0;b<videos.size();b++){
 
 
-						getmpsdcrd = pdfs4.get(b).getName();
+						getmpsdcrd = videos.get(b).getName();
 						if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
 							anji = 1;
 							break;
@@ -1778,11 +1775,11 @@ public class first extends Activity {
 					newurl = newurl.replace(" ", "%20");
 					File rootDir = new File(
 							Environment.getExternalStorageDirectory() + "/salsa");
-					List<File> pdfs4 = pdfListmp(rootDir);
-					for(int b=0;b<pdfs4.size();b++){
+					List<File> videos = videoFiles(rootDir);
+					for(int b=0;b<videos.size();b++){
 
 
-						getmpsdcrd = pdfs4.get(b).getName();
+						getmpsdcrd = videos.get(b).getName();
 						if(namevideoa.equalsIgnoreCase(getmpsdcrd)){
 							anji = 1;
 							break;
@@ -1868,7 +1865,7 @@ public class first extends Activity {
 
 			HttpClient client = new DefaultHttpClient();
 			HttpGet silver = new HttpGet(
-					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=3&type=0&deviceid='"+getDeviceId_2()+"'");
+					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=3&type=0&deviceid='"+getPhoneDeviceId()+"'");
 
 			try {
 				HttpResponse response = client.execute(silver);
@@ -1881,11 +1878,11 @@ public class first extends Activity {
 					brijusilver =1;
 					for (int i = 0; i < array.length(); i++) {
 						try {
-							JSONObject swalpa = array.getJSONObject(i);
-							urlsilAR.add(swalpa.getString("video"));
-							youurlsilAR.add(swalpa.getString("videotext"));
-							imgsilAR.add(swalpa.getString("imgurl"));
-							namesilAR.add(swalpa.getString("title"));
+							JSONObject entry = array.getJSONObject(i);
+							urlsilAR.add(entry.getString("video"));
+							youurlsilAR.add(entry.getString("videotext"));
+							imgsilAR.add(entry.getString("imgurl"));
+							namesilAR.add(entry.getString("title"));
 
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -1992,7 +1989,7 @@ public class first extends Activity {
 
 			HttpClient client = new DefaultHttpClient();
 			HttpGet bronze = new HttpGet(
-					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=2&type=0&deviceid='"+getDeviceId_2()+"'");
+					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=2&type=0&deviceid='"+getPhoneDeviceId()+"'");
 
 			try {
 				HttpResponse response = client.execute(bronze);
@@ -2005,11 +2002,11 @@ public class first extends Activity {
 					birjubronze = 1;
 					for (int i = 0; i < array.length(); i++) {
 						try {
-							JSONObject brrr = array.getJSONObject(i);
-							urlbroAR.add(brrr.getString("video"));
-							youurlbroAR.add(brrr.getString("videotext"));
-							imgbroAR.add(brrr.getString("imgurl"));
-							namebroAR.add(brrr.getString("title"));
+							JSONObject entry = array.getJSONObject(i);
+							urlbroAR.add(entry.getString("video"));
+							youurlbroAR.add(entry.getString("videotext"));
+							imgbroAR.add(entry.getString("imgurl"));
+							namebroAR.add(entry.getString("title"));
 
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -2072,7 +2069,7 @@ public class first extends Activity {
 
 			HttpClient client = new DefaultHttpClient();
 			HttpGet gold = new HttpGet(
-					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=4&type=0&deviceid='"+getDeviceId_2()+"'");
+					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=4&type=0&deviceid='"+getPhoneDeviceId()+"'");
 
 			try {
 				HttpResponse response = client.execute(gold);
@@ -2085,11 +2082,11 @@ public class first extends Activity {
 					birjugold =1;
 					for (int i = 0; i < array.length(); i++) {
 						try {
-							JSONObject gl = array.getJSONObject(i);
-							urlgoldAR.add(gl.getString("video"));
-							youurlgoldAR.add(gl.getString("videotext"));
-							imggoldAR.add(gl.getString("imgurl"));
-							namegoldAR.add(gl.getString("title"));
+							JSONObject entry = array.getJSONObject(i);
+							urlgoldAR.add(entry.getString("video"));
+							youurlgoldAR.add(entry.getString("videotext"));
+							imggoldAR.add(entry.getString("imgurl"));
+							namegoldAR.add(entry.getString("title"));
 
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -2186,7 +2183,7 @@ public class first extends Activity {
 
 	/**
 	 * Queues a thumbnail download into the public /salsaimg1 folder under videnme, the same name
-	 * pdfListimg is later matched against.
+	 * imageFiles is later matched against.
 	 */
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void download(String img1,String videnme){
@@ -2230,15 +2227,15 @@ public class first extends Activity {
 		Cursor c=dm.query(q);
 
 		while (c.moveToNext()) {
-			Boolean gg = false;
+			Boolean isVideo = false;
 			try{
-				gg =c.getString(c.getColumnIndex("media_type")).contains("video"); 
-				System.out.println("#####gg="+gg);
+				isVideo =c.getString(c.getColumnIndex("media_type")).contains("video"); 
+				System.out.println("#####isVideo="+isVideo);
 			}
 			catch(Exception e){
 				System.out.println("######Exception"+e);
 			}
-			if(gg){
+			if(isVideo){
 
 				// strip the "file://" scheme
 				String pathuri = c.getString(c.getColumnIndex("hint")).substring(7);
@@ -2252,8 +2249,8 @@ public class first extends Activity {
 					System.out.println("%%%%%%%nummu="+nummu);
 					if(nummu==DownloadManager.STATUS_FAILED){
 						System.out.println("#####When file is failed");
-						File fff = new File(pathuri);
-						fff.delete();
+						File failedFile = new File(pathuri);
+						failedFile.delete();
 					}
 					break;
 				}
@@ -2339,7 +2336,7 @@ public class first extends Activity {
 
 			HttpClient client = new DefaultHttpClient();
 			HttpGet videoss = new HttpGet(
-					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=9&type=1&deviceid='"+getDeviceId_2()+"'");
+					"http://videos.example/app/webservices/webservicenew.php?action=getvediolist&category=5&subcategory=9&type=1&deviceid='"+getPhoneDeviceId()+"'");
 
 			try {
 				HttpResponse response = client.execute(videoss);
@@ -2348,9 +2345,9 @@ public class first extends Activity {
 				JSONArray array = new JSONArray(object);
 				for (int i = 0; i < array.length(); i++) {
 					try {
-						JSONObject vdo = array.getJSONObject(i);
-						youvideoal.add(vdo.getString("videotext"));
-						imgvideoal.add(vdo.getString("imgurl"));
+						JSONObject entry = array.getJSONObject(i);
+						youvideoal.add(entry.getString("videotext"));
+						imgvideoal.add(entry.getString("imgurl"));
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -2417,9 +2414,9 @@ public class first extends Activity {
 				JSONArray array = new JSONArray(object);
 				for (int i = 0; i < array.length(); i++) {
 					try {
-						JSONObject busStation = array.getJSONObject(i);
-						contenturlal.add(busStation.getString("url"));
-						contental.add(busStation.getString("content"));
+						JSONObject entry = array.getJSONObject(i);
+						contenturlal.add(entry.getString("url"));
+						contental.add(entry.getString("content"));
 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -2503,7 +2500,7 @@ public class first extends Activity {
 	 * getDeviceId needs the READ_PHONE_STATE permission and can return null on a device without
 	 * telephony.
 	 */
-	private String getDeviceId_2() {
+	private String getPhoneDeviceId() {
 
 		TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		String deviceId = telephonyManager.getDeviceId();
