@@ -1176,7 +1176,7 @@ public class first extends Activity {
 		Context con;
 
 		myadapterbronof(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
@@ -1218,7 +1218,7 @@ public class first extends Activity {
 		Context con;
 
 		myadaptersilverof(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
@@ -1259,7 +1259,7 @@ public class first extends Activity {
 		Context con;
 
 		myadaptergoldof(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
@@ -1303,7 +1303,7 @@ public class first extends Activity {
 		Context con;
 		
 		myadapter(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
@@ -1659,7 +1659,7 @@ public class first extends Activity {
 		Context con;
 
 		myadapterbegof(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
@@ -1814,7 +1814,7 @@ public class first extends Activity {
 		Context con;
 
 		myadapter2(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
@@ -1938,7 +1938,7 @@ public class first extends Activity {
 		Context con;
 
 		myadapter3(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
@@ -2143,7 +2143,7 @@ public class first extends Activity {
 		Context con;
 
 		myadapter4(Context con) {
-			con = this.con;
+			this.con = con;
 		}
 
 		@Override
