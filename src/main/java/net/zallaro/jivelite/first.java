@@ -627,34 +627,7 @@ public class first extends Activity {
 
 					@Override
 					public void onClick(View v) {
-						Intent tweetIntent = new Intent(Intent.ACTION_SEND);
-						tweetIntent.putExtra(Intent.EXTRA_TEXT, urlshare);
-						tweetIntent.setType("text/plain");
-
-						PackageManager packManager = getPackageManager();
-						// MATCH_DEFAULT_ONLY keeps only activities that accept CATEGORY_DEFAULT,
-						// which startActivity needs for an implicit intent. setClassName then
-						// makes the intent explicit.
-						List<ResolveInfo> resolvedInfoList = packManager.queryIntentActivities(tweetIntent,  PackageManager.MATCH_DEFAULT_ONLY);
-
-						boolean resolved = false;
-						for(ResolveInfo resolveInfo: resolvedInfoList){
-							if(resolveInfo.activityInfo.packageName.startsWith("com.twitter.android")){
-								tweetIntent.setClassName(
-										resolveInfo.activityInfo.packageName, 
-										resolveInfo.activityInfo.name );
-								resolved = true;
-								break;
-							}
-						}
-						if(resolved){
-							startActivity(tweetIntent);
-						}else{
-							String formattedTwitterAddress = "https://twitter.com/intent/tweet?text=" + urlshare;
-							Intent browseTwitter = new Intent( Intent.ACTION_VIEW, Uri.parse( formattedTwitterAddress ) );
-							startActivity(browseTwitter);
-						}
-
+						shareThroughApp("com.twitter.android", urlshare, "https://twitter.com/intent/tweet?text=" + urlshare);
 					}
 				});
 
@@ -1441,30 +1414,7 @@ public class first extends Activity {
 								
 								break;
 							case  1:
-								Intent tweetIntent = new Intent(Intent.ACTION_SEND);
-								tweetIntent.putExtra(Intent.EXTRA_TEXT, youurlbegineer[position]);
-								tweetIntent.setType("text/plain");
-
-								PackageManager packManager = getPackageManager();
-								List<ResolveInfo> resolvedInfoList = packManager.queryIntentActivities(tweetIntent,  PackageManager.MATCH_DEFAULT_ONLY);
-
-								boolean resolved = false;
-								for(ResolveInfo resolveInfo: resolvedInfoList){
-									if(resolveInfo.activityInfo.packageName.startsWith("com.twitter.android")){
-										tweetIntent.setClassName(
-												resolveInfo.activityInfo.packageName, 
-												resolveInfo.activityInfo.name );
-										resolved = true;
-										break;
-									}
-								}
-								if(resolved){
-									startActivity(tweetIntent);
-								}else{
-									String formattedTwitterAddress = "https://twitter.com/share?url=" + youurlbegineer[position];
-									Intent browseTwitter = new Intent( Intent.ACTION_VIEW, Uri.parse( formattedTwitterAddress ) );
-									startActivity(browseTwitter);
-								}
+								shareThroughApp("com.twitter.android", youurlbegineer[position], "https://twitter.com/share?url=" + youurlbegineer[position]);
 								break;
 							case  2:
 								shareThroughApp("com.tumblr", youurlbegineer[position], "https://www.tumblr.com/share/link?url=" + youurlbegineer[position]);
@@ -2479,7 +2429,9 @@ public class first extends Activity {
 
 	/**
 	 * Sends link to the installed app whose package starts with packagePrefix, else opens the
-	 * service's web share page webUrl in a browser.
+	 * service's web share page webUrl in a browser. MATCH_DEFAULT_ONLY keeps only activities that
+	 * accept CATEGORY_DEFAULT, which startActivity needs for an implicit intent; setClassName then
+	 * makes the intent explicit.
 	 */
 	private void shareThroughApp(String packagePrefix, String link, String webUrl) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
